@@ -15,11 +15,6 @@ public class ServiceParameterList implements Serializable
 		m_parameters.put(name, value);
 	}
 
-	public String getParameter(String name)
-	{
-		return m_parameters.get(name);
-	}
-
 	// Replaces all parameters with those of the given list.
 	public void setParameters(ServiceParameterList list)
 	{
