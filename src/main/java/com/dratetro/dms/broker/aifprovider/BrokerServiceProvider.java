@@ -89,7 +89,7 @@ public class BrokerServiceProvider extends AbstractServiceImpl implements Broker
 	// Creates a new BrokerServiceProvider instance.
 	private BrokerServiceProvider() throws ConfigurationException
 	{
-		super(new ServiceConfigurationParameters(BrokerServiceProvider.class.getClass().getName(),
+		super(new ServiceConfigurationParameters(BrokerServiceProvider.class.getName(),
 				getServiceEntries()));
 
 		try {
@@ -104,11 +104,10 @@ public class BrokerServiceProvider extends AbstractServiceImpl implements Broker
 		
         //---- Factory and Configuration ------------------------------------
 		configObj = new ConfigurationObject(ConfigurationStore.DEFAULT);
-		// If autoLoad throws, configurationSettings is never assigned; a failure in a later step
-		// leaves it assigned without auto-update.
+		// If a step throws, the settings are left without auto-update.
 		try {
-			configObj.autoLoad("BrokerServiceProviderConfigurationSettings");
 			configurationSettings = new BrokerServiceProviderConfigurationSettings(configObj);
+			configObj.autoLoad("BrokerServiceProviderConfigurationSettings");
 			BrokerServiceProviderConfigurationIniFile.LoadAndCheckIniFile(configurationSettings);
 			configurationSettings.setConfigurationObj(configObj);
 			configurationSettings.setAutoUpdate(true);
@@ -187,20 +186,20 @@ public class BrokerServiceProvider extends AbstractServiceImpl implements Broker
 	
 	//-----------------------------------------------------------------------------------------
 
-	private ConnectionID getConnectionID() {
-		// The broker connection is opened only on the first call; later calls reuse the same ID
-		// without reconnecting.
+	private synchronized ConnectionID getConnectionID() {
+		// The broker connection is opened on the first call that gets through Connect; later calls
+		// reuse the same ID without reconnecting.
 		if (connID != null) {
 			return connID;
 		}
-		connID = BrokerInternalConnectionID.BROKER_INTERNAL_ID;
 
 		//Connect the 'rpc' to the 'connectionID'
 		ConnectionInfo info = new ConnectionInfo();
 		info.setType(1);
 		info.setUserName("Administrator");
 		info.setPassword(new Password("PLACEHOLDER_PASSWORD"));
-		GlobalBrokerCore.getBroker().Connect(connID, info);
+		GlobalBrokerCore.getBroker().Connect(BrokerInternalConnectionID.BROKER_INTERNAL_ID, info);
+		connID = BrokerInternalConnectionID.BROKER_INTERNAL_ID;
 
 		return connID;
 	}

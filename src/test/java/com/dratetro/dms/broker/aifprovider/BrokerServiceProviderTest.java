@@ -4,11 +4,13 @@ import static com.dratetro.dms.utils.DMSResult.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dratetro.dms.broker.Broker;
 import com.dratetro.dms.broker.GlobalBrokerCore;
 import com.dratetro.dms.broker.aifprovider.configuration.BrokerServiceProviderConfigurationConstants;
+import com.dratetro.dms.broker.aifprovider.configuration.BrokerServiceProviderConfigurationFactory;
 import com.dratetro.dms.utils.ConnectionID;
 import com.dratetro.dms.utils.DMSResult;
 import com.dratetro.dms.utils.Profile;
@@ -18,8 +20,11 @@ import com.dratetro.dms.utils.ServiceParameterList;
 import com.dratetro.security.Security;
 import com.dratetro.workgroup.configuration.ConfigurationObject;
 import com.dratetro.workgroup.configuration.ConfigurationStore;
+import com.dratetro.workgroup.configuration.IConfigurationFactory;
 import com.dratetro.workgroup.license.service.common.LicenseStatus;
 
+import java.io.File;
+import java.lang.reflect.Constructor;
 import java.util.List;
 
 import org.junit.Test;
@@ -42,6 +47,23 @@ public class BrokerServiceProviderTest
 		ConfigurationObject stored = new ConfigurationObject(ConfigurationStore.DEFAULT);
 		stored.autoLoad("BrokerServiceProviderConfigurationSettings");
 		assertEquals(stored.getProperty(BrokerServiceProviderConfigurationConstants.CONFIG_SECTION, "LicenseLockID").getValue(), m_provider.getLicenseLockID());
+	}
+
+	@Test
+	public void updateAfterAFailedLoad() throws Exception
+	{
+		File file = new File("config/BrokerServiceProviderConfigurationSettings.properties");
+		File kept = new File("config/kept");
+		assertTrue(file.renameTo(kept) && file.mkdir());
+		try {
+			Constructor<BrokerServiceProvider> constructor = BrokerServiceProvider.class.getDeclaredConstructor();
+			constructor.setAccessible(true);
+			IConfigurationFactory factory = new BrokerServiceProviderConfigurationFactory(new ConfigurationObject(ConfigurationStore.DEFAULT));
+			assertSame(factory, constructor.newInstance().update(factory));
+		} finally {
+			file.delete();
+			kept.renameTo(file);
+		}
 	}
 
 	@Test
