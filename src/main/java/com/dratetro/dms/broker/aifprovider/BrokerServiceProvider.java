@@ -98,7 +98,7 @@ public class BrokerServiceProvider extends AbstractServiceImpl implements Broker
 			BrokerServiceProviderHealthProvider myHealthProvider = new BrokerServiceProviderHealthProvider();
 			WorkgroupProcessSetup.getInstance().getHealthProducerSetup().addStatusProvider(myHealthProvider);
 			
-		} catch (java.lang.Throwable th) {
+		} catch (Throwable th) {
 			s_logger.warning("Could not create broker health provider.  Details: " + th);
 		}
 		
@@ -142,8 +142,8 @@ public class BrokerServiceProvider extends AbstractServiceImpl implements Broker
 			//put the URL to the Broker's web page into the registration information
 			String brokerURLStr = "http://" + InetAddress.getLocalHost().getHostName () +
 			":8080/Broker";
-			entryList.add(new com.dratetro.dms.broker.aifprovider.BrokerServiceEntry(new URL(brokerURLStr)));
-		} catch (java.lang.Throwable th){
+			entryList.add(new BrokerServiceEntry(new URL(brokerURLStr)));
+		} catch (Throwable th){
 			s_logger.warning("Could not add Broker URL to service registration.");
 		}
 			
