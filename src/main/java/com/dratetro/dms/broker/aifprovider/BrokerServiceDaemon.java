@@ -57,7 +57,7 @@ public class BrokerServiceDaemon
 		
 		wps.setDaemon();
 		wps.setCapabilities(WorkgroupCapability.DAEMON);
-		WorkgroupProcessSetup.getInstance().addProductEntry(new AvidProductInfoFactory().create("Avid DMS Broker Service", BrokerServiceDaemon.class));
+		wps.addProductEntry(new AvidProductInfoFactory().create("Avid DMS Broker Service", BrokerServiceDaemon.class));
 		wps.addProductEntry (new SimpleProductType (Locale.ENGLISH,
 									"Avid DMS Broker Service",
 									"The Broker process that distributes DMS jobs to DMS providers"));
