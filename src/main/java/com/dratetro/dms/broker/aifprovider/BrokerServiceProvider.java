@@ -147,9 +147,7 @@ public class BrokerServiceProvider extends AbstractServiceImpl implements Broker
 			s_logger.warning("Could not add Broker URL to service registration.");
 		}
 			
-		Entry[] entriesArray = new Entry[entryList.size()];
-		entryList.toArray(entriesArray);
-		return entriesArray;
+		return entryList.toArray(new Entry[0]);
 	}
 
 	private void registered ()
